@@ -16,6 +16,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.miletia.populercanliyayinlar.R;
 import com.miletia.populercanliyayinlar.http.HttpClient;
 import com.miletia.populercanliyayinlar.http.JsonObjectResponseHandler;
+import com.miletia.populercanliyayinlar.util.Constants;
 import com.miletia.populercanliyayinlar.util.DialogUtil;
 import com.miletia.populercanliyayinlar.util.MyLog;
 import com.miletia.populercanliyayinlar.vo.Broadcast;
@@ -43,7 +44,7 @@ public class BroadcastDetailActivity extends BaseActivity {
 
     @Override
     protected void afterInjection() {
-        broadcast = getIntent().getParcelableExtra("broadcast");
+        broadcast = getIntent().getParcelableExtra(Constants.EXTRA_BROADCAST);
     }
 
     @Override
@@ -57,7 +58,7 @@ public class BroadcastDetailActivity extends BaseActivity {
         warningTV.setVisibility(View.GONE);
         contentLayout.setVisibility(View.GONE);
         final SweetAlertDialog loadingProgress = DialogUtil.showProgressDialog(this, "", R.color.action_item_color);
-        HttpClient.get(String.format("http://api.example/periscope/broadcast.php?bid=%s", this.broadcast.getId()), null, new JsonObjectResponseHandler() {
+        HttpClient.get(String.format(Constants.BROADCAST_DETAIL, this.broadcast.getId()), null, new JsonObjectResponseHandler() {
             @Override
             public void onSuccess(JSONObject response) {
                 try {

@@ -19,6 +19,7 @@ import com.miletia.populercanliyayinlar.http.HttpClient;
 import com.miletia.populercanliyayinlar.http.JsonArrayResponseHandler;
 import com.miletia.populercanliyayinlar.http.JsonObjectResponseHandler;
 import com.miletia.populercanliyayinlar.ui.adapter.BroadcastListAdapter;
+import com.miletia.populercanliyayinlar.util.Constants;
 import com.miletia.populercanliyayinlar.util.DialogUtil;
 import com.miletia.populercanliyayinlar.util.MyLog;
 import com.miletia.populercanliyayinlar.util.StaticVariables;
@@ -50,7 +51,7 @@ public class ChannelDetailActivity extends BaseActivity implements AdapterView.O
 
     @Override
     protected void afterInjection() {
-        channel = getIntent().getParcelableExtra("channel");
+        channel = getIntent().getParcelableExtra(Constants.EXTRA_CHANNEL);
     }
 
     private void manageEntry() {
@@ -98,7 +99,7 @@ public class ChannelDetailActivity extends BaseActivity implements AdapterView.O
         HttpClient.addHeader("Authorization", StaticVariables.token);
         HttpClient.addHeader("Accept-Language", Locale.getDefault().toString());
         HttpClient.addHeader("X-Periscope-User-Agent", "PeriscopeWeb/App-mobile (9a265ee79802aad113642a727bfe82059f39ba57) Chrome/58.0.3029.110 (Android;5.0)");
-        HttpClient.get(String.format("https://channels.pscp.tv/v1/channels/%s/broadcasts", this.channel.getCid()), null, new JsonObjectResponseHandler() {
+        HttpClient.get(String.format(Constants.CHANNEL_DETAIL, this.channel.getCid()), null, new JsonObjectResponseHandler() {
             @Override
             public void onSuccess(JSONObject response) {
                 List<String> broadcastIds = new ArrayList<>();
@@ -143,7 +144,7 @@ public class ChannelDetailActivity extends BaseActivity implements AdapterView.O
         }
         RequestParams params = new RequestParams();
         params.put("ids", broadcastBuilder.toString());
-        HttpClient.post("http://api.example/periscope/getBroadcastsPublic.php", params, new JsonArrayResponseHandler() {
+        HttpClient.post(Constants.PUBLIC_BROADCASTS, params, new JsonArrayResponseHandler() {
             @Override
             public void onSuccess(JSONArray response) {
                 try {

@@ -25,6 +25,7 @@ import com.miletia.populercanliyayinlar.http.JsonArrayResponseHandler;
 import com.miletia.populercanliyayinlar.ui.adapter.ChannelListAdapter;
 import com.miletia.populercanliyayinlar.ui.adapter.HighlightBroadcastListAdapter;
 import com.miletia.populercanliyayinlar.util.AnimationUtil;
+import com.miletia.populercanliyayinlar.util.Constants;
 import com.miletia.populercanliyayinlar.util.DialogUtil;
 import com.miletia.populercanliyayinlar.util.KeyboardUtil;
 import com.miletia.populercanliyayinlar.util.MyLog;
@@ -199,7 +200,7 @@ public class HomeActivity extends BaseActivity implements AdapterView.OnItemClic
         final SweetAlertDialog loadingProgress = DialogUtil.showProgressDialog(this,
                 getString(R.string.searching), R.color.action_item_color);
 
-        HttpClient.post("http://api.example/periscope/index.php", params, new JsonArrayResponseHandler() {
+        HttpClient.post(Constants.SEARCH, params, new JsonArrayResponseHandler() {
             @Override
             public void onSuccess(JSONArray response) {
                 try {

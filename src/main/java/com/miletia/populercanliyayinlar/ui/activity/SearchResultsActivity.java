@@ -37,9 +37,10 @@ public class SearchResultsActivity extends BaseActivity implements AdapterView.O
     }
 
     private void initBroadcastsListView() {
-        // finish() does not return, so the adapter below is still built with a null or empty list.
+        // With no results the screen closes without building its list.
         if (broadcasts == null || broadcasts.size() == 0) {
             finish();
+            return;
         }
 
         BroadcastListAdapter broadcastListAdapter = new BroadcastListAdapter(this, broadcasts);

@@ -15,6 +15,7 @@ import com.miletia.populercanliyayinlar.R;
 import com.miletia.populercanliyayinlar.http.HttpClient;
 import com.miletia.populercanliyayinlar.http.JsonArrayResponseHandler;
 import com.miletia.populercanliyayinlar.http.JsonObjectResponseHandler;
+import com.miletia.populercanliyayinlar.util.Constants;
 import com.miletia.populercanliyayinlar.util.DialogUtil;
 import com.miletia.populercanliyayinlar.util.MyLog;
 import com.miletia.populercanliyayinlar.util.StaticVariables;
@@ -72,7 +73,7 @@ public class SplashActivity extends BaseActivity {
                 loadChannels(token);
             }
         });
-        findAndGetTokenAsyncTask.execute("https://www.pscp.tv");
+        findAndGetTokenAsyncTask.execute(Constants.TOKEN_URL);
     }
 
     private interface FindAndGetTokenCallback {
@@ -130,7 +131,7 @@ public class SplashActivity extends BaseActivity {
         HttpClient.addHeader("Authorization", token);
         HttpClient.addHeader("Accept-Language", Locale.getDefault().toString());
         HttpClient.addHeader("X-Periscope-User-Agent", "PeriscopeWeb/App-mobile (9a265ee79802aad113642a727bfe82059f39ba57) Chrome/58.0.3029.110 (Android;5.0)");
-        HttpClient.get("https://channels.pscp.tv/v1/top/channels/broadcasts", null, new JsonObjectResponseHandler() {
+        HttpClient.get(Constants.CHANNELS_URL, null, new JsonObjectResponseHandler() {
             @Override
             public void onSuccess(JSONObject response) {
                 try {
@@ -195,7 +196,7 @@ public class SplashActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.put("ids", broadcastBuilder.toString());
 
-        HttpClient.post("http://api.example/periscope/getBroadcastsPublic.php", params, new JsonArrayResponseHandler() {
+        HttpClient.post(Constants.PUBLIC_BROADCASTS, params, new JsonArrayResponseHandler() {
             @Override
             public void onSuccess(JSONArray response) {
                 try {
