@@ -1,11 +1,16 @@
 package com.miletia.populercanliyayinlar;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
+import android.view.View;
+
+import com.google.android.gms.ads.InterstitialAd;
 
 import com.miletia.populercanliyayinlar.ui.activity.HomeActivity;
 import com.miletia.populercanliyayinlar.ui.activity.SplashActivity;
@@ -15,6 +20,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import stubserver.StandInServer;
 
@@ -62,8 +68,26 @@ public abstract class AppTest {
         return open(HomeActivity.class, nextStarted(splash));
     }
 
+    /** Opens the screen that the intent names, its extras passed through a parcel as between processes. */
     public static <T extends Activity> T open(Class<T> type, Intent intent) {
-        assertTrue(intent.getComponent().getClassName(), intent.getComponent().getClassName().equals(type.getName()));
-        return Robolectric.buildActivity(type, intent).setup().get();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        return Robolectric.buildActivity(type, Intent.CREATOR.createFromParcel(parcel)).setup().get();
+    }
+
+    /** Clicks the view and lets the main looper run what the click posted. */
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static boolean isVisible(Activity activity, int id) {
+        return activity.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    public static boolean interstitialShown() {
+        return !ShadowLog.getLogsForTag(InterstitialAd.TAG).isEmpty();
     }
 }
