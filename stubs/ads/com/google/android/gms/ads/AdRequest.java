@@ -7,10 +7,17 @@ package com.google.android.gms.ads;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.function.Supplier;
+
 public class AdRequest {
 
-    static void reportLoaded(Runnable report) {
-        new Handler(Looper.getMainLooper()).post(report);
+    /** Posts onAdLoaded to the listener that is set when the main looper gets to it. */
+    static void reportLoaded(Supplier<AdListener> listener) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener.get() != null) {
+                listener.get().onAdLoaded();
+            }
+        });
     }
 
     public static class Builder {

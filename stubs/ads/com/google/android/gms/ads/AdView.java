@@ -17,14 +17,7 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest adRequest) {
-        AdRequest.reportLoaded(new Runnable() {
-            @Override
-            public void run() {
-                if (adListener != null) {
-                    adListener.onAdLoaded();
-                }
-            }
-        });
+        AdRequest.reportLoaded(() -> adListener);
     }
 
     public void setAdListener(AdListener adListener) {

@@ -22,14 +22,7 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest adRequest) {
-        AdRequest.reportLoaded(new Runnable() {
-            @Override
-            public void run() {
-                if (adListener != null) {
-                    adListener.onAdLoaded();
-                }
-            }
-        });
+        AdRequest.reportLoaded(() -> adListener);
     }
 
     public void setAdListener(AdListener adListener) {
