@@ -12,8 +12,11 @@ import android.view.View;
 
 import com.google.android.gms.ads.InterstitialAd;
 
+import com.miletia.populercanliyayinlar.ui.activity.BroadcastDetailActivity;
 import com.miletia.populercanliyayinlar.ui.activity.HomeActivity;
 import com.miletia.populercanliyayinlar.ui.activity.SplashActivity;
+import com.miletia.populercanliyayinlar.util.Constants;
+import com.miletia.populercanliyayinlar.vo.Broadcast;
 
 import java.util.function.BooleanSupplier;
 
@@ -69,6 +72,12 @@ public abstract class AppTest {
     }
 
     /** Opens the screen that the intent names, its extras passed through a parcel as between processes. */
+    /** The broadcast that an intent for the broadcast screen carries. */
+    public static Broadcast broadcastOf(Intent intent) {
+        assertEquals(BroadcastDetailActivity.class.getName(), intent.getComponent().getClassName());
+        return intent.getParcelableExtra(Constants.EXTRA_BROADCAST);
+    }
+
     public static <T extends Activity> T open(Class<T> type, Intent intent) {
         assertEquals(type.getName(), intent.getComponent().getClassName());
         Parcel parcel = Parcel.obtain();

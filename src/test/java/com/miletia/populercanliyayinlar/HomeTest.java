@@ -15,13 +15,11 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.miletia.populercanliyayinlar.ui.activity.BroadcastDetailActivity;
 import com.miletia.populercanliyayinlar.ui.activity.ChannelDetailActivity;
 import com.miletia.populercanliyayinlar.ui.activity.HomeActivity;
 import com.miletia.populercanliyayinlar.ui.activity.SearchResultsActivity;
 import com.miletia.populercanliyayinlar.util.Constants;
 import com.miletia.populercanliyayinlar.util.StaticVariables;
-import com.miletia.populercanliyayinlar.vo.Broadcast;
 import com.miletia.populercanliyayinlar.vo.Channel;
 
 import java.util.ArrayList;
@@ -50,8 +48,7 @@ public class HomeTest extends AppTest {
         long now = SystemClock.uptimeMillis();
         strip.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         strip.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
-        BroadcastDetailActivity broadcast = open(BroadcastDetailActivity.class, shadowOf(home).getNextStartedActivity());
-        assertEquals("b2", ((Broadcast) broadcast.getIntent().getParcelableExtra(Constants.EXTRA_BROADCAST)).getId());
+        assertEquals("b2", broadcastOf(shadowOf(home).getNextStartedActivity()).getId());
 
         shadowOf(channels).performItemClick(0);
         Intent intent = shadowOf(home).getNextStartedActivity();
@@ -63,9 +60,7 @@ public class HomeTest extends AppTest {
     public void shuffleOpensARandomBroadcastAndStaysWhenThereIsNone() {
         HomeActivity home = startApp();
         click(home, R.id.btnLeft);
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        assertEquals(BroadcastDetailActivity.class.getName(), intent.getComponent().getClassName());
-        String id = ((Broadcast) intent.getParcelableExtra(Constants.EXTRA_BROADCAST)).getId();
+        String id = broadcastOf(shadowOf(home).getNextStartedActivity()).getId();
         assertTrue(id, id.matches("b[1-7]"));
 
         StaticVariables.broadcasts = new ArrayList<>();

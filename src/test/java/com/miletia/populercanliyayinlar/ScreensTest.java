@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -108,10 +107,5 @@ public class ScreensTest extends AppTest {
     private static BroadcastDetailActivity openBroadcast(HomeActivity home, int index) {
         NavigationHelper.getInstance().navigateToBroadcastDetail(home, StaticVariables.broadcasts.get(index));
         return open(BroadcastDetailActivity.class, shadowOf(home).getNextStartedActivity());
-    }
-
-    private static Broadcast broadcastOf(Intent intent) {
-        assertEquals(BroadcastDetailActivity.class.getName(), intent.getComponent().getClassName());
-        return intent.getParcelableExtra(Constants.EXTRA_BROADCAST);
     }
 }
