@@ -71,13 +71,13 @@ public abstract class AppTest {
         return open(HomeActivity.class, nextStarted(splash));
     }
 
-    /** Opens the screen that the intent names, its extras passed through a parcel as between processes. */
     /** The broadcast that an intent for the broadcast screen carries. */
     public static Broadcast broadcastOf(Intent intent) {
         assertEquals(BroadcastDetailActivity.class.getName(), intent.getComponent().getClassName());
         return intent.getParcelableExtra(Constants.EXTRA_BROADCAST);
     }
 
+    /** Opens the screen that the intent names, its extras passed through a parcel as between processes. */
     public static <T extends Activity> T open(Class<T> type, Intent intent) {
         assertEquals(type.getName(), intent.getComponent().getClassName());
         Parcel parcel = Parcel.obtain();

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
+
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.miletia.populercanliyayinlar.ui.activity.HomeActivity;
@@ -59,9 +61,20 @@ public class StartTest extends AppTest {
     @Test
     public void screensRecreatedFromSavedStateStartTheSplashAgain() {
         HomeActivity home = startApp();
-        ActivityController<HomeActivity> homeAgain = Robolectric.buildActivity(HomeActivity.class, home.getIntent()).setup().recreate();
-        assertTrue(homeAgain.get().isFinishing());
-        assertEquals(SplashActivity.class.getName(), nextStarted(homeAgain.get()).getComponent().getClassName());
+        List<Channel> channels = StaticVariables.channels;
+        List<Broadcast> broadcasts = StaticVariables.broadcasts;
+        // A new process holds none of the lists that the splash filled.
+        StaticVariables.channels = null;
+        StaticVariables.broadcasts = null;
+        try {
+            ActivityController<HomeActivity> homeAgain = Robolectric.buildActivity(HomeActivity.class, home.getIntent()).setup(new Bundle());
+            assertTrue(homeAgain.get().isFinishing());
+            assertEquals(SplashActivity.class.getName(), nextStarted(homeAgain.get()).getComponent().getClassName());
+            homeAgain.destroy();
+        } finally {
+            StaticVariables.channels = channels;
+            StaticVariables.broadcasts = broadcasts;
+        }
 
         SearchResultsActivity.broadcasts = StaticVariables.broadcasts;
         ActivityController<SearchResultsActivity> results = Robolectric.buildActivity(SearchResultsActivity.class).setup().recreate();

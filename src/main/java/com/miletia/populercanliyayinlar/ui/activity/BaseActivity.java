@@ -58,11 +58,12 @@ public abstract class BaseActivity extends AppCompatActivity implements SwipeRef
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState != null) {
-            reLaunchApplication();
-        }
         onCreateFinished();
         unBinder = ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            reLaunchApplication();
+            return;
+        }
         afterInjection();
 
         if (isActionBarEnabled()) {
