@@ -28,6 +28,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import stubserver.StandInServer;
+
 public class StartTest extends AppTest {
 
     @Test
@@ -56,6 +58,18 @@ public class StartTest extends AppTest {
         dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPageWithoutTheTokenContainerShowsTheErrorDialog() {
+        StandInServer.pageWithoutContainer = true;
+        try {
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+            assertEquals(SweetAlertDialog.ERROR_TYPE, ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlerType());
+        } finally {
+            StandInServer.pageWithoutContainer = false;
+        }
     }
 
     @Test

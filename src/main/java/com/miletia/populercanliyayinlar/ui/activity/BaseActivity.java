@@ -229,8 +229,8 @@ public abstract class BaseActivity extends AppCompatActivity implements SwipeRef
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    protected void onStop() {
+        super.onStop();
         if (refreshLayout != null) {
             refreshLayout.setOnRefreshListener(null);
         }

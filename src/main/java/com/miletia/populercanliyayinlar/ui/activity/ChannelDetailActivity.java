@@ -102,6 +102,7 @@ public class ChannelDetailActivity extends BaseActivity implements AdapterView.O
         HttpClient.get(String.format(Constants.CHANNEL_DETAIL, this.channel.getCid()), null, new JsonObjectResponseHandler() {
             @Override
             public void onSuccess(JSONObject response) {
+                HttpClient.removeAllHeaders();
                 List<String> broadcastIds = new ArrayList<>();
                 try {
                     JSONArray broadcastsArray = response.getJSONArray("Broadcasts");
@@ -109,7 +110,8 @@ public class ChannelDetailActivity extends BaseActivity implements AdapterView.O
                         broadcastIds.add(broadcastsArray.getJSONObject(i).getString("BID"));
                     }
                 } catch (JSONException e) {
-                    MyLog.log(e);
+                    onError(e);
+                    return;
                 }
                 loadPublicBroadcasts(broadcastIds);
             }

@@ -105,15 +105,16 @@ public class SplashActivity extends BaseActivity {
             String html = "";
             try {
                 Document doc = Jsoup.connect(strings[0]).get();
-                // A missing container gives a null element; the NullPointerException it causes is
-                // not an IOException and is not caught here.
+                // A missing container gives a null element and leaves the html empty.
                 Element e = doc.select("div#page-container").first();
-                html = e.attr("data-store");
+                if (e != null) {
+                    html = e.attr("data-store");
+                }
             } catch (IOException e) {
                 MyLog.log(e);
             }
-            // When the page cannot be fetched the html stays empty, the JSON parse fails, and an
-            // empty token is returned.
+            // When the page cannot be fetched or has no container the html stays empty, the JSON
+            // parse fails, and an empty token is returned.
             String token;
             try {
                 JSONObject json = new JSONObject(html);
@@ -126,14 +127,15 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void loadChannels(String token) {
-        // Headers are added to the shared client and removed in onFinish, so they apply only to
-        // this request and any started before it finishes.
+        // Headers are added to the shared client and removed on success and in onFinish, so they
+        // apply only to this request and never reach the broadcasts POST.
         HttpClient.addHeader("Authorization", token);
         HttpClient.addHeader("Accept-Language", Locale.getDefault().toString());
         HttpClient.addHeader("X-Periscope-User-Agent", "PeriscopeWeb/App-mobile (9a265ee79802aad113642a727bfe82059f39ba57) Chrome/58.0.3029.110 (Android;5.0)");
         HttpClient.get(Constants.CHANNELS_URL, null, new JsonObjectResponseHandler() {
             @Override
             public void onSuccess(JSONObject response) {
+                HttpClient.removeAllHeaders();
                 try {
                     List<String> broadcastIds = new ArrayList<String>();
                     channels = new ArrayList<Channel>();
@@ -175,8 +177,8 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onFinish() {
                 super.onFinish();
-                // onFinish runs after success or failure, so the shared headers never reach the
-                // later POST.
+                // onFinish runs after success or failure, so a failed request leaves no headers
+                // behind either.
                 HttpClient.removeAllHeaders();
             }
         });
