@@ -119,10 +119,10 @@ public abstract class BaseActivity extends AppCompatActivity implements SwipeRef
         Toolbar parent = (Toolbar) customView.getParent();
         parent.setContentInsetsAbsolute(0, 0);
 
-        actionTitleTV = (TextView) customView.findViewById(R.id.actionTitle);
-        leftButton = (ImageButton) customView.findViewById(R.id.btnLeft);
-        rightButton = (ImageButton) customView.findViewById(R.id.btnRight);
-        imgActionCenterIV = (ImageView) customView.findViewById(R.id.imgActionCenterIV);
+        actionTitleTV = customView.findViewById(R.id.actionTitle);
+        leftButton = customView.findViewById(R.id.btnLeft);
+        rightButton = customView.findViewById(R.id.btnRight);
+        imgActionCenterIV = customView.findViewById(R.id.imgActionCenterIV);
 
         if (actionLeftMenuDrawable() != 0) {
             Drawable leftDrawable = ContextCompat.getDrawable(this, actionLeftMenuDrawable());
