@@ -19,12 +19,11 @@ import java.util.List;
 
 /**
  * Channel listesini gosteren adapter
+ * <p>
+ * Adapter for a ListView of channels, kept sorted by live count with the highest first.
  */
 public class ChannelListAdapter extends BaseAdapter {
 
-    /**
-     * Adapter for a ListView of channels, kept sorted by live count with the highest first.
-     */
     Context mContext;
     List<Channel> channels;
     LayoutInflater mInflater;
